@@ -435,5 +435,112 @@ public class UBIConnection implements java.sql.Connection {
 
 	} // end setTypeMap()
 
+	public java.sql.Clob createClob() throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.createClob() unsupported");
+
+	} // end createClob()
+
+	public java.sql.Blob createBlob() throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.createBlob() unsupported");
+
+	} // end createBlob()
+
+	public java.sql.NClob createNClob() throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.createNClob() unsupported");
+
+	} // end createNClob()
+
+	public java.sql.SQLXML createSQLXML() throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.createSQLXML() unsupported");
+
+	} // end createSQLXML()
+
+	public boolean isValid(int timeout) throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.isValid(int) unsupported");
+
+	} // end isValid(timeout)
+
+	public void setClientInfo(String name, String value) throws java.sql.SQLClientInfoException {
+
+		throw new UnsupportedOperationException("Connection.setClientInfo(String, String) unsupported");
+
+	} // end setClientInfo(name, value)
+
+	public void setClientInfo(java.util.Properties properties) throws java.sql.SQLClientInfoException {
+
+		throw new UnsupportedOperationException("Connection.setClientInfo(Properties) unsupported");
+
+	} // end setClientInfo(properties)
+
+	public String getClientInfo(String name) throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.getClientInfo(String) unsupported");
+
+	} // end getClientInfo(name)
+
+	public java.util.Properties getClientInfo() throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.getClientInfo() unsupported");
+
+	} // end getClientInfo()
+
+	public java.sql.Array createArrayOf(String typeName, Object[] elements) throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.createArrayOf(String, Object[]) unsupported");
+
+	} // end createArrayOf(typeName, elements)
+
+	public java.sql.Struct createStruct(String typeName, Object[] attributes) throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.createStruct(String, Object[]) unsupported");
+
+	} // end createStruct(typeName, attributes)
+
+	public void setSchema(String schema) throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.setSchema(String) unsupported");
+
+	} // end setSchema(schema)
+
+	public String getSchema() throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.getSchema() unsupported");
+
+	} // end getSchema()
+
+	public void abort(java.util.concurrent.Executor executor) throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.abort(Executor) unsupported");
+
+	} // end abort(executor)
+
+	public void setNetworkTimeout(java.util.concurrent.Executor executor, int milliseconds) throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.setNetworkTimeout(Executor, int) unsupported");
+
+	} // end setNetworkTimeout(executor, milliseconds)
+
+	public int getNetworkTimeout() throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.getNetworkTimeout() unsupported");
+
+	} // end getNetworkTimeout()
+
+	public Object unwrap(Class iface) throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.unwrap(Class) unsupported");
+
+	} // end unwrap(iface)
+
+	public boolean isWrapperFor(Class iface) throws SQLException {
+
+		throw new UnsupportedOperationException("Connection.isWrapperFor(Class) unsupported");
+
+	} // end isWrapperFor(iface)
 
 } // end class UBIConnection

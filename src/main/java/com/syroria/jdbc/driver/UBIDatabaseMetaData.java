@@ -986,4 +986,59 @@ public class UBIDatabaseMetaData implements DatabaseMetaData{
         UnsupportedOperationException("DatabaseMetaData.supportsStatementPooling() unsupported");
   }
 
+  public java.sql.RowIdLifetime getRowIdLifetime() throws SQLException {
+    throw new
+        UnsupportedOperationException("DatabaseMetaData.getRowIdLifetime() unsupported");
+  }
+
+  public ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException {
+    throw new
+        UnsupportedOperationException("DatabaseMetaData.getSchemas(String, String) unsupported");
+  }
+
+  public boolean supportsStoredFunctionsUsingCallSyntax() throws SQLException {
+    throw new
+        UnsupportedOperationException("DatabaseMetaData.supportsStoredFunctionsUsingCallSyntax() unsupported");
+  }
+
+  public boolean autoCommitFailureClosesAllResultSets() throws SQLException {
+    throw new
+        UnsupportedOperationException("DatabaseMetaData.autoCommitFailureClosesAllResultSets() unsupported");
+  }
+
+  public ResultSet getClientInfoProperties() throws SQLException {
+    throw new
+        UnsupportedOperationException("DatabaseMetaData.getClientInfoProperties() unsupported");
+  }
+
+  public ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws SQLException {
+    throw new
+        UnsupportedOperationException("DatabaseMetaData.getFunctions(String, String, String) unsupported");
+  }
+
+  public ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws SQLException {
+    throw new
+        UnsupportedOperationException("DatabaseMetaData.getFunctionColumns(String, String, String, String) unsupported");
+  }
+
+  public ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
+    throw new
+        UnsupportedOperationException("DatabaseMetaData.getPseudoColumns(String, String, String, String) unsupported");
+  }
+
+  public boolean generatedKeyAlwaysReturned() throws SQLException {
+    throw new
+        UnsupportedOperationException("DatabaseMetaData.generatedKeyAlwaysReturned() unsupported");
+  }
+
+  public Object unwrap(Class iface) throws SQLException {
+    throw new
+        UnsupportedOperationException("DatabaseMetaData.unwrap(Class) unsupported");
+  }
+
+  public boolean isWrapperFor(Class iface) throws SQLException {
+    throw new
+        UnsupportedOperationException("DatabaseMetaData.isWrapperFor(Class) unsupported");
+  }
+
 }

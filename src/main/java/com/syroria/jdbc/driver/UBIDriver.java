@@ -1,6 +1,6 @@
 package com.syroria.jdbc.driver;
 
-import com.syroria.jdbc.driver.util.StringTokenizer;
+import java.util.StringTokenizer;
 
 import java.io.File;
 import java.sql.Connection;
@@ -8,6 +8,7 @@ import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
 
 /**
  * The Driver of JDBC for UBI DCS. An object of this class can create connections,
@@ -112,6 +113,14 @@ public class UBIDriver implements Driver {
 	public DriverPropertyInfo[] getPropertyInfo(String url, java.util.Properties info) {
 
 		return new DriverPropertyInfo[0];
+	}
+
+	/**
+	 * does nothing. The driver does not log through java.util.logging.
+	 */
+	public java.util.logging.Logger getParentLogger() throws SQLFeatureNotSupportedException {
+
+		throw new SQLFeatureNotSupportedException("Driver.getParentLogger() unsupported");
 	}
 
 	//-------------------- uds url operation method --------------------//

@@ -267,4 +267,76 @@ public class UBIPreparedStatement extends UBIStatement implements PreparedStatem
 	public ParameterMetaData getParameterMetaData() throws SQLException {
 		throw new UnsupportedOperationException("PreparedStatement.getParameterMetaData() unsupported");		
 	}
+
+	public void setRowId(int parameterIndex, java.sql.RowId x) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setRowId(int, RowId) unsupported");
+	}
+
+	public void setNString(int parameterIndex, String value) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setNString(int, String) unsupported");
+	}
+
+	public void setNCharacterStream(int parameterIndex, Reader value, long length) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setNCharacterStream(int, Reader, long) unsupported");
+	}
+
+	public void setNClob(int parameterIndex, java.sql.NClob value) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setNClob(int, NClob) unsupported");
+	}
+
+	public void setClob(int parameterIndex, Reader reader, long length) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setClob(int, Reader, long) unsupported");
+	}
+
+	public void setBlob(int parameterIndex, InputStream inputStream, long length) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setBlob(int, InputStream, long) unsupported");
+	}
+
+	public void setNClob(int parameterIndex, Reader reader, long length) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setNClob(int, Reader, long) unsupported");
+	}
+
+	public void setSQLXML(int parameterIndex, java.sql.SQLXML xmlObject) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setSQLXML(int, SQLXML) unsupported");
+	}
+
+	public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setAsciiStream(int, InputStream, long) unsupported");
+	}
+
+	public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setBinaryStream(int, InputStream, long) unsupported");
+	}
+
+	public void setCharacterStream(int parameterIndex, Reader reader, long length) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setCharacterStream(int, Reader, long) unsupported");
+	}
+
+	public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setAsciiStream(int, InputStream) unsupported");
+	}
+
+	public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setBinaryStream(int, InputStream) unsupported");
+	}
+
+	public void setCharacterStream(int parameterIndex, Reader reader) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setCharacterStream(int, Reader) unsupported");
+	}
+
+	public void setNCharacterStream(int parameterIndex, Reader value) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setNCharacterStream(int, Reader) unsupported");
+	}
+
+	public void setClob(int parameterIndex, Reader reader) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setClob(int, Reader) unsupported");
+	}
+
+	public void setBlob(int parameterIndex, InputStream inputStream) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setBlob(int, InputStream) unsupported");
+	}
+
+	public void setNClob(int parameterIndex, Reader reader) throws SQLException {
+		throw new UnsupportedOperationException("PreparedStatement.setNClob(int, Reader) unsupported");
+	}
 }

@@ -5,9 +5,9 @@ import com.syroria.jdbc.driver.UDSConstants;
 import com.syroria.jdbc.driver.util.DataStringTokenizer;
 import com.syroria.jdbc.driver.util.OrderByUtil;
 import com.syroria.jdbc.driver.util.WhereUtil;
-import com.syroria.org.jdom.Document;
-import com.syroria.org.jdom.Element;
-import com.syroria.org.jdom.input.SAXBuilder;
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
 
 import java.io.BufferedReader;
 import java.io.File;

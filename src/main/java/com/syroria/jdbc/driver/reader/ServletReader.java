@@ -8,10 +8,10 @@ import com.syroria.jdbc.driver.util.DataStringTokenizer;
 import com.syroria.jdbc.driver.util.JDOMTransformer;
 import com.syroria.jdbc.driver.util.OrderByUtil;
 import com.syroria.jdbc.driver.util.WhereUtil;
-import com.syroria.org.jdom.Attribute;
-import com.syroria.org.jdom.Document;
-import com.syroria.org.jdom.Element;
-import com.syroria.org.jdom.input.SAXBuilder;
+import org.jdom.Attribute;
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

@@ -1,8 +1,8 @@
 package com.syroria.jdbc.driver.util;
 
-import com.syroria.org.jdom.Document;
-import com.syroria.org.jdom.transform.JDOMResult;
-import com.syroria.org.jdom.transform.JDOMSource;
+import org.jdom.Document;
+import org.jdom.transform.JDOMResult;
+import org.jdom.transform.JDOMSource;
 
 import java.util.Enumeration;
 import java.util.Properties;

@@ -270,7 +270,7 @@ public class OrderByUtil {
 		  }
 		}else{ //오름차순
 			  try{
-				while (j>bottom && (Integer.parseInt(datum[(j-1)][index_num]) > Integer.parseInt(sss) || Double.parseDouble(datum[(j-1)][index_num]) == Double.parseDouble(sss) && indices[j-1] > dindex2)) {
+				while (j>bottom && (Double.parseDouble(datum[(j-1)][index_num]) > Double.parseDouble(sss) || Double.parseDouble(datum[(j-1)][index_num]) == Double.parseDouble(sss) && indices[j-1] > dindex2)) {
 					datum[j] = datum[(j-1)];
 					indices[j] = indices[j-1];
 					--j;
