@@ -25,7 +25,8 @@ public class Query {
 
 		String sql = args[1];
 		PreparedStatement ps = conn.prepareStatement(sql);
-		String list = sql.toUpperCase().substring(sql.toUpperCase().indexOf("SELECT") + 6, sql.toUpperCase().indexOf(" FROM ")).trim();
+		String upper = sql.toUpperCase();
+		String list = upper.substring(upper.indexOf("SELECT") + 6, upper.indexOf(" FROM ")).trim();
 		int columns = list.equals("*") ? ((UBIDatabaseMetaData) conn.getMetaData()).getColumns().length : list.split(",").length;
 		for (int i = 2; i < args.length; i++) {
 			ps.setString(i - 1, args[i]);
