@@ -1,5 +1,6 @@
 package com.syroria.jdbc.driver;
 
+import com.syroria.jdbc.driver.util.Convert;
 import com.syroria.jdbc.driver.util.SQLUtil;
 
 import java.sql.SQLException;
@@ -52,16 +53,17 @@ public class SqlParser {
 	}
 
 	/**
-	 * Puts each parameter's value, quoted, in place of its ?, turns ORDER BY
-	 * positions into select-list columns and splits off the WHERE and ORDER BY
-	 * clauses.
+	 * Puts each parameter's value, quoted and with its quotes doubled, in place
+	 * of its ?, turns ORDER BY positions into select-list columns and splits off
+	 * the WHERE and ORDER BY clauses.
 	 * @return the statement with the values
 	 */
-	public String makeSql() {
+	public String makeSql() throws SQLException {
 		String s = sql;
 		// from the last ? back, so that a value holding a ? is not taken for one
 		for (int i = values.length - 1; i >= 0; i--) {
-			s = SQLUtil.replaceString(s, SQLUtil.getIndex(s, i, "?"), "'" + values[i] + "'");
+			if (values[i] == null) throw new SQLException("No value set for parameter ? at index " + (i + 1));
+			s = SQLUtil.replaceString(s, SQLUtil.getIndex(s, i, "?"), "'" + Convert.replace(values[i], "'", "''") + "'");
 		}
 		s = SQLUtil.getOrderbyReplace(s);
 		String[] conditions = SQLUtil.genSqlCondition(s);

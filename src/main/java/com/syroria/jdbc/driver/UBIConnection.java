@@ -160,7 +160,7 @@ public class UBIConnection implements java.sql.Connection {
 	public PreparedStatement prepareStatement(String sql) throws SQLException {
 
 		String newsql = sql.toUpperCase();
-		if (udstype.equals("STREAM")) {
+		if (udstype.equals("STREAM") && newsql.indexOf("FROM") != -1) {
 			int index = newsql.indexOf("FROM");
 			String buf = newsql.substring(0, index);
 			buf = buf + "FROM STREAM";

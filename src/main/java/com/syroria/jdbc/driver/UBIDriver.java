@@ -53,7 +53,7 @@ public class UBIDriver implements Driver {
 		java.util.Properties property = makeProperties(url.substring(URL_PREFIX.length()));
 
 		//get UDS type
-		String type = property.getProperty("UDSTYPE");
+		String type = property.getProperty("UDSTYPE", "");
 		if (type.equals("FILE")) {
 			String path = property.getProperty("PATH");
 			File file;

@@ -44,6 +44,8 @@ public class UBIPreparedStatement extends UBIStatement implements PreparedStatem
 	public void setObject(int parameterIndex, Object x) throws SQLException {		
 		try {			
 			setString(parameterIndex, x.toString());						
+		} catch(SQLException e) {
+			throw e;
 		} catch(Exception e) {
 			throw new SQLException("setObject parameter must be String");
 		}		
@@ -58,6 +60,7 @@ public class UBIPreparedStatement extends UBIStatement implements PreparedStatem
 	}
 	
 	public ResultSet executeQuery() throws SQLException {	
+		resultSets.removeAllElements();
 		parser.makeSql();
 		FileReader fr = null;
 		ServletReader sr = null;

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.syroria.jdbc.driver.reader.FileReader;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -17,6 +22,7 @@ public class FileSourceTest {
 
 	private static final String PEOPLE = "jdbc:ubi:uds:FILE;PATH=src/test/resources/data/people.csv;TYPE=CSV;DH=YES";
 	private static final String XML = "jdbc:ubi:uds:FILE;PATH=src/test/resources/data/rows.xml;TYPE=XML;DSN=DATASET;RN=ROW;CN=COLUMNS";
+	private static final String UNEVEN = "jdbc:ubi:uds:FILE;PATH=src/test/resources/data/uneven.csv;TYPE=CSV";
 
 	@Test
 	public void csvWithHeaderSelectsWhereAndOrders() throws Exception {
@@ -52,6 +58,39 @@ public class FileSourceTest {
 	}
 
 	@Test
+	public void readingAnXmlFileLeavesItWritable() throws Exception {
+		File copy = File.createTempFile("rows", ".xml");
+		copy.deleteOnExit();
+		Files.write(copy.toPath(), Files.readAllBytes(new File("src/test/resources/data/rows.xml").toPath()));
+		Rows.query(Rows.connect("jdbc:ubi:uds:FILE;PATH=" + copy + ";TYPE=XML;DSN=DATASET;RN=ROW"), "SELECT COL0 FROM ROWS", new String[0], 1);
+		assertTrue(Files.getPosixFilePermissions(copy.toPath()).contains(PosixFilePermission.OWNER_WRITE));
+	}
+
+	@Test
+	public void emptyFileGivesNoRows() throws Exception {
+		Connection conn = Rows.connect("jdbc:ubi:uds:FILE;PATH=src/test/resources/data/empty.csv;TYPE=CSV;DH=YES");
+		assertEquals("", Rows.query(conn, "SELECT COL0 FROM EMPTY WHERE COL0 = 1", new String[0], 1));
+	}
+
+	@Test
+	public void rowLongerThanTheFirst() throws Exception {
+		assertEquals("1|Ann\n2|O'Neil\n", Rows.query(Rows.connect(UNEVEN), "SELECT COL0, COL1 FROM UNEVEN", new String[0], 2));
+	}
+
+	@Test
+	public void readerColumnIndicesAndTableName() throws Exception {
+		UBIConnection conn = (UBIConnection) Rows.connect(PEOPLE);
+		FileReader reader = new FileReader(null, true, "CSV", "src/test/resources/data/people.csv", "enter", "comma", "", "", "", conn);
+		reader.apply();
+		reader.next();
+		String[] names = reader.getColIndices();
+		assertEquals("1", reader.getColumn(names[0]));
+		assertEquals("10.5", reader.getColumn(names[names.length - 1]));
+		// the connection holds the rows now: a name without a directory is not opened
+		assertEquals("people", new FileReader(null, true, "CSV", "people.csv", "enter", "comma", "", "", "", conn).getTableName());
+	}
+
+	@Test
 	public void metaDataGivesTheHeaderNames() throws Exception {
 		UBIDatabaseMetaData meta = (UBIDatabaseMetaData) Rows.connect(PEOPLE).getMetaData();
 		assertArrayEquals(new String[] { "ID", "NAME", "CITY", "AGE", "SCORE" }, meta.getColumns());
@@ -62,6 +101,8 @@ public class FileSourceTest {
 		// a value holding a ? does not take the place of the next parameter
 		String rows = Rows.query(Rows.connect(PEOPLE), "SELECT COL1 FROM PEOPLE WHERE COL1 = ? OR COL1 = ?", new String[] { "?", "Bob" }, 1);
 		assertEquals("Bob\n", rows);
+		// a quote in a value is part of it
+		assertEquals("2\n", Rows.query(Rows.connect(UNEVEN), "SELECT COL0 FROM UNEVEN WHERE COL1 = ?", new String[] { "O'Neil" }, 1));
 	}
 
 	@Test
@@ -71,6 +112,12 @@ public class FileSourceTest {
 			fail("missing file");
 		} catch (SQLException e) {
 			assertTrue(e.getMessage(), e.getMessage().indexOf("missing.csv") != -1);
+		}
+		try {
+			Rows.query(Rows.connect(PEOPLE + ";CHAR=NO-SUCH-CHARSET"), "SELECT COL0 FROM PEOPLE", new String[0], 1);
+			fail("unknown charset");
+		} catch (SQLException e) {
+			assertTrue(e.getMessage(), e.getMessage().indexOf("NO-SUCH-CHARSET") != -1);
 		}
 		Connection conn = Rows.connect(PEOPLE);
 		try {
@@ -87,6 +134,11 @@ public class FileSourceTest {
 		try {
 			conn.prepareStatement("SELECT COL0 FROM PEOPLE WHERE COL1 = 'Bob").executeQuery();
 			fail("unclosed quote");
+		} catch (SQLException e) {
+		}
+		try {
+			conn.prepareStatement("SELECT COL0 FROM PEOPLE ORDER BY NAME").executeQuery();
+			fail("ORDER BY a name");
 		} catch (SQLException e) {
 		}
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import com.sun.net.httpserver.HttpServer;
+import com.syroria.jdbc.driver.reader.ServletReader;
 
 import java.io.File;
 import java.net.InetAddress;
@@ -22,12 +23,14 @@ public class ServletSourceTest {
 
 	private static final String DIR = "src/test/resources/servlet/";
 	private static HttpServer servlet;
+	private static String http;
 	private static String url;
 
 	@BeforeClass
 	public static void startServlet() throws Exception {
 		servlet = DataServlet.start(0, new File(DIR));
-		url = "jdbc:ubi:uds:SERVLET;PATH=http://127.0.0.1:" + servlet.getAddress().getPort() + "/";
+		http = "http://127.0.0.1:" + servlet.getAddress().getPort() + "/";
+		url = "jdbc:ubi:uds:SERVLET;PATH=" + http;
 	}
 
 	@AfterClass
@@ -58,6 +61,26 @@ public class ServletSourceTest {
 	public void xmlThroughStylesheetWithParameters() throws Exception {
 		String source = url + "attributes.xml;TYPE=XML;DEFCOLUMN=ATTRIBUTE;DSN=Dataset;RN=Row;XSLPATH=" + DIR + "scores.xsl;XSLPARAM=MIN#7#TAG#high";
 		assertEquals("Ann|high\nBob|high\n", Rows.query(Rows.connect(source), "SELECT COL0, COL1 FROM ROWS", new String[0], 2));
+	}
+
+	@Test
+	public void emptyAnswerWithHeaderGivesNoRows() throws Exception {
+		assertEquals("", Rows.query(Rows.connect(url + "empty.txt;TYPE=TXT;DH=YES"), "SELECT COL0 FROM EMPTY WHERE COL0 = 1", new String[0], 1));
+	}
+
+	@Test
+	public void rowShorterThanTheHeader() throws Exception {
+		String rows = Rows.query(Rows.connect(url + "uneven.txt;TYPE=TXT;DH=YES"), "SELECT COL0, COL1, COL2 FROM UNEVEN", new String[0], 3);
+		assertEquals("1|2|null\n3|4|5\n", rows);
+	}
+
+	@Test
+	public void textReaderOfTheSevenArgumentConstructor() throws Exception {
+		ServletReader reader = new ServletReader(null, true, http + "rows.txt", "enter", "comma", "", (UBIConnection) Rows.connect(url + "rows.txt"));
+		assertArrayEquals(new String[] { "NAME", "CITY" }, reader.getColumnNames());
+		// an empty answer is no rows
+		reader = new ServletReader(null, false, http + "empty.txt", "enter", "comma", "", (UBIConnection) Rows.connect(url + "empty.txt"));
+		assertEquals(0, reader.getColumnNames().length);
 	}
 
 	@Test

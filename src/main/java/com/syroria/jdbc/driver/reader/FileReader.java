@@ -46,7 +46,7 @@ public class FileReader implements UDSReader
 
 
 	private String[][] orgdatum;
-	private String[][] datum;
+	private String[][] datum = new String[0][];
 	
 	int pos = 0;
 
@@ -74,7 +74,9 @@ public class FileReader implements UDSReader
 		} else {
 			orgdatum = con.getOrgDatum();
 		}
-		if (dh) {
+		if (orgdatum.length == 0) {
+			columnNames = new String[0];
+		} else if (dh) {
 			columnNames = orgdatum[pos];
 		} else {
 			if (columnNames == null || columnNames.length < 1) {
@@ -102,7 +104,7 @@ public class FileReader implements UDSReader
 		int len = columnNames.length;
 		s = new String[len];
 		for (int i = 0; i < len; i++ ) {
-			s[i] = new StringBuffer().append("Col").append(Integer.toString(i+1)).toString();
+			s[i] = new StringBuffer().append("Col").append(Integer.toString(i)).toString();
 		}
 		return s;
 	}	 
@@ -112,7 +114,7 @@ public class FileReader implements UDSReader
 	 */	
   	public String getTableName() 
   	{
-  		int index = 0;
+  		int index = -1;
   		if(tableName != null) {
 	  		return tableName;
 	  	}
@@ -180,13 +182,12 @@ public class FileReader implements UDSReader
 	 * Parses the file as an XML document.
 	 * @return Document
 	 */
-	public Document makeFileDocument() 
+	public Document makeFileDocument() throws Exception
 	{
 		Document doc = null;
   		
 		try {
 			File file = new File(filename);
-			file.setReadOnly();
 			SAXBuilder builder = new SAXBuilder();
 			builder.setEntityResolver(new EntityResolver() {
 				public InputSource resolveEntity(String publicId, String systemId) {
@@ -195,7 +196,7 @@ public class FileReader implements UDSReader
 			});
 			doc = builder.build(file);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 		return doc;
 	} 
@@ -211,7 +212,7 @@ public class FileReader implements UDSReader
 	 * Reads the whole file into a string.
 	 * @return String
 	 */
-	public String makeFileString() 
+	public String makeFileString() throws Exception
 	{
 		String data = null;
   		
@@ -221,7 +222,7 @@ public class FileReader implements UDSReader
 				reader = new BufferedReader(new InputStreamReader(new FileInputStream(filename), charset));
 			else 
 				reader = new BufferedReader(new InputStreamReader(new FileInputStream(filename)));
-			char[] data_chars = null;
+			char[] data_chars = new char[0];
 			char[] read_chars;
 			StringBuffer data_string = new StringBuffer();
 			int last_length = 0;
@@ -238,7 +239,7 @@ public class FileReader implements UDSReader
 			reader.close();
 			data = data_string.toString();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw e;
 		}
 		return data;
 	} 
@@ -269,7 +270,7 @@ public class FileReader implements UDSReader
 	 * Returns the rows of the file. 
 	 * @return String[]
 	 */
-	public String[] parseRows() 
+	public String[] parseRows() throws Exception
 	{
 		int index = 0;
 		String[] s = null;
@@ -330,7 +331,7 @@ public class FileReader implements UDSReader
 					}
 				}
 			} catch(Exception e) {
-				System.out.println("FileReader : " + e.getMessage());
+				throw e;
 			}
 		}
 		return s;
@@ -369,8 +370,9 @@ public class FileReader implements UDSReader
 	public void apply() 
 	{
 		if (orgdatum.length > 0) {
-			datum = new String[orgdatum.length][orgdatum[0].length];
+			datum = new String[orgdatum.length][];
 			for (int i = 0; i < orgdatum.length; i++) {
+				datum[i] = new String[orgdatum[i].length];
 				for (int j = 0; j < orgdatum[i].length; j++) {
 					datum[i][j] = orgdatum[i][j];
 				}

@@ -55,7 +55,7 @@ public class ServletReader implements UDSReader {
     private String rows[];
     private String columns[];
     private String columnNames[];
-    private String[][] orgdatum, datum;
+    private String[][] orgdatum, datum = new String[0][];
     private int pos = 0;
 
     private URL url = null;
@@ -75,11 +75,13 @@ public class ServletReader implements UDSReader {
         this.rd = UDSConstants.getDelimiter(rd.trim());
         this.cd = UDSConstants.getDelimiter(cd.trim());
         this.dsn = dsn;
+        this.servlettype = UDSConstants.SERVLET_TYPE_STREAM;
         this.inputColumns = conn.getInputColumns();
 
         if(!conn.checkCreatedDatum())
         {
             rows = parseRows();
+            if (rows == null) rows = new String[0];
 
             orgdatum = new String[rows.length][];
             for (int i = 0; i < rows.length; i++) {
@@ -92,7 +94,9 @@ public class ServletReader implements UDSReader {
             orgdatum = conn.getOrgDatum();
         }
 
-        if (dh) {
+        if (orgdatum.length == 0) {
+            columnNames = new String[0];
+        } else if (dh) {
             columnNames = orgdatum[pos];
         } else {
             columnNames = new String[orgdatum[pos].length];
@@ -143,7 +147,9 @@ public class ServletReader implements UDSReader {
 
             if(orgdatum != null)
             {
-                if (dh) {
+                if (orgdatum.length == 0) {
+                    columnNames = new String[0];
+                } else if (dh) {
                     columnNames = orgdatum[pos];
                 } else if((columnNames==null || columnNames.length<1) && (orgdatum!=null && orgdatum.length>0)){
                     columnNames = new String[orgdatum[pos].length];
@@ -542,10 +548,11 @@ public class ServletReader implements UDSReader {
     public void apply() {
         if(orgdatum.length > 0)
         {
-            datum = new String[orgdatum.length][orgdatum[0].length];
+            datum = new String[orgdatum.length][];
             for(int i = 0 ; i< orgdatum.length;i++ )
             {
-                for(int j = 0 ; j <orgdatum[0].length; j++)
+                datum[i] = new String[orgdatum[i].length];
+                for(int j = 0 ; j <orgdatum[i].length; j++)
                 {
                     datum[i][j] = orgdatum[i][j];
                 }
@@ -647,7 +654,7 @@ public class ServletReader implements UDSReader {
 
                 if (conn.getDsn() != null && !conn.getDsn().equals("")) {
                     StringBuffer sb = new StringBuffer();
-                    sb.append("&uds_def_dsn=").append(conn.getDsn());
+                    sb.append("&uds_def_dsn=").append(URLEncoder.encode(conn.getDsn()));
 
                     if (param_str.equals("")) {
                         param_str = sb.toString().substring(1);
@@ -661,7 +668,7 @@ public class ServletReader implements UDSReader {
 
                 if (conn.getRn() != null && !conn.getRn().equals("")) {
                     StringBuffer sb = new StringBuffer();
-                    sb.append("&uds_def_rn=").append(conn.getRn());
+                    sb.append("&uds_def_rn=").append(URLEncoder.encode(conn.getRn()));
 
                     if (param_str.equals("")) {
                         param_str = sb.toString().substring(1);

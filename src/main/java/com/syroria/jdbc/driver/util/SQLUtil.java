@@ -61,7 +61,7 @@ public class SQLUtil {
 		String aString = "";
 		String sss = "'";
 		int backIndex = 0;
-		int oneIndex = 0;
+		int oneIndex = -1;
 		boolean tf = false;
 		while ((oneIndex = query.indexOf(sss, oneIndex + 1)) != -1) {
 			tf = !tf ? true : false;
@@ -106,7 +106,7 @@ public class SQLUtil {
 	}
 	public static int getStringCount(String str, String logic){ //문자열이 나오는 횟수 세기
 		int nowpos=0;
-		int length=0;
+		int length=-1;
 
 		while( nowpos !=-1){
 			if(length!=-1){
@@ -123,7 +123,7 @@ public class SQLUtil {
             String column="";
             String beforeWhere = "";
             String temp2="";
-            String tempstr=sql.toUpperCase().substring(sql.indexOf("SELECT")+7,sql.toUpperCase().indexOf("FROM")).trim();
+            String tempstr=sql.toUpperCase().substring(sql.toUpperCase().indexOf("SELECT")+7,sql.toUpperCase().indexOf("FROM")).trim();
             if(sql.toUpperCase().indexOf("ORDER BY")>0){
                 String orderbyStr = sql.substring(0,sql.toUpperCase().indexOf("ORDER BY")).trim();
                 StringTokenizer tk = new StringTokenizer(tempstr,",");
@@ -157,7 +157,7 @@ public class SQLUtil {
             String tempStr2="";
             for(int i=0; i<temp2Str.length;i++){
                 if(temp2Str[i].trim().indexOf(" ")>0){  //asc or desc 가 있으면
-                    if(temp2Str[i].toUpperCase().startsWith("COL")){ //col10 asc 형식이면
+                    if(!Character.isDigit(temp2Str[i].charAt(0))){ //col10 asc, or another name: kept as it is
                         if(i < temp2Str.length-1) tempStr2 += temp2Str[i]+",";
                         else tempStr2 += temp2Str[i];
                     }else{ //숫자 asc 형식이면
@@ -169,7 +169,7 @@ public class SQLUtil {
                                             " "+temp2Str[i].substring(temp2Str[i].indexOf(" ")+1, temp2Str[i].length());
                     }
                 }else{ //asc or desc 가 없으면
-                    if(temp2Str[i].toUpperCase().startsWith("COL")){ //col10 형식이면
+                    if(!Character.isDigit(temp2Str[i].charAt(0))){ //col10, or another name: kept as it is
                         if(i < temp2Str.length-1) tempStr2 += temp2Str[i]+",";
                         else tempStr2 += temp2Str[i];
                     }else{ //숫자 형식이면

@@ -4,10 +4,10 @@ import java.util.Vector;
 
 /**
  * Keeps the rows that satisfy the WHERE clause of a statement. A condition is
- * COLn op value, op one of = <> != < > <= >=, the value a quoted literal, a
- * number or another COLn; conditions are joined by AND and OR, AND binding
- * first. Both sides compare as numbers when both parse as numbers, else as
- * strings.
+ * COLn op value, op one of = <> != < > <= >=, the value a quoted literal (a
+ * quote in it doubled), a number or another COLn; conditions are joined by
+ * AND and OR, AND binding first. Both sides compare as numbers when both parse
+ * as numbers, else as strings.
  */
 public class WhereUtil {
 
@@ -53,6 +53,7 @@ public class WhereUtil {
 				continue;
 			} else if (ch == '\'') {
 				i = where.indexOf('\'', i + 1) + 1;
+				while (i > 0 && i < where.length() && where.charAt(i) == '\'') i = where.indexOf('\'', i + 1) + 1;
 				if (i == 0) throw new IllegalArgumentException("Unclosed quote in WHERE " + where);
 			} else if (OPERATOR_CHARS.indexOf(ch) != -1) {
 				while (i < where.length() && OPERATOR_CHARS.indexOf(where.charAt(i)) != -1) i++;
@@ -107,7 +108,7 @@ public class WhereUtil {
 	 * the token itself.
 	 */
 	private String value(String[] row, String token) {
-		if (token.startsWith("'")) return token.substring(1, token.length() - 1);
+		if (token.startsWith("'")) return Convert.replace(token.substring(1, token.length() - 1), "''", "'");
 		if (token.toUpperCase().startsWith("COL")) {
 			int index = Integer.parseInt(token.substring(3));
 			return index < row.length && row[index] != null ? row[index] : "";
