@@ -23,13 +23,9 @@ public class OrderByUtil {
 
 	public String[][] getDatum(){
 
-		String[] temp=null;
-		String[][] args=null;
-		int tempnum=0;
-		args = getargsOrder(orderby);
+		String[][] args = getargsOrder(orderby);
 
 		int count = args.length;
-		Integer index=null;
 		int bottom = 0;
 
 		if(dh){
@@ -47,23 +43,16 @@ public class OrderByUtil {
 
 	}
 
-	public int[] getIndices(String sb) {
-		try{
-			Object object = null;
-			return (sb.equals("1") ? (int[])dindices.clone() : (int[])aindices.clone());
-		}
-		catch(Throwable throwable)
-		{
-			throw rethrow(throwable);
-		}
+	public int[] getIndices(String logic) {
+		return (logic.equals("1") ? dindices.clone() : aindices.clone());
 	}
 
-	public void makeIndices(int ii) {
-		dindices = new int[ii];
-		aindices = new int[ii];
+	public void makeIndices(int length) {
+		dindices = new int[length];
+		aindices = new int[length];
 
-		for(int i=0; i<ii; i++) {
-			dindices[i] = ii-i;
+		for(int i=0; i<length; i++) {
+			dindices[i] = length-i;
 			aindices[i] = i+1;
 		}
 	}
@@ -73,15 +62,15 @@ public class OrderByUtil {
 		StringTokenizer tk = new StringTokenizer(str,",");
 		String[][] args = new String[tk.countTokens()][2];
 		String tempstr="";
-		String column="";
+		String logic="";
 		while(tk.hasMoreTokens()){
 			tempstr = tk.nextToken().trim();
-			column = getSortLogic(tempstr);
+			logic = getSortLogic(tempstr);
 
 			if(tempstr.indexOf(" ")>0) tempstr = tempstr.substring(0, tempstr.indexOf(" ")).trim();
 			String temp = tempstr.substring(3).trim();
 			args[count][0] = temp;
-			args[count][1] = column;
+			args[count][1] = logic;
 
 			count++;
 		}
@@ -90,9 +79,9 @@ public class OrderByUtil {
 
 	}
 	String getSortLogic(String str){
-		String column="";
-		if(str.indexOf(" ")>0) column = str.substring(str.indexOf(" "), str.length()).trim();
-		if(column.toUpperCase().equals("DESC")){ /*내림차순이면*/
+		String direction="";
+		if(str.indexOf(" ")>0) direction = str.substring(str.indexOf(" "), str.length()).trim();
+		if(direction.toUpperCase().equals("DESC")){ /*내림차순이면*/
 			return "1";
 		}else{
 			return "0";
@@ -221,8 +210,7 @@ public class OrderByUtil {
 
 		private void swap(int a, int b) {
 
-		  String[] t = null;
-		  t = datum[a];
+		  String[] t = datum[a];
 		  datum[a] = datum[b];
 		  datum[b] = t;
 
@@ -234,19 +222,17 @@ public class OrderByUtil {
 	private void InsertionSort(int bottom, int last, int index_num,String logic) {
 	 // 삽입정렬 알고리즘
 
-	  String[] tempstr = null;
-		String sss=null;
+	  String[] row = null;
+		String item=null;
 
 	  for (int i = bottom + 1; i <= last; i++) {
 
 
-		  sss = datum[i][index_num];
+		  item = datum[i][index_num];
 
-
-		int tmp = indices[i];
 
 		int j = i;
-		tempstr = datum[i];
+		row = datum[i];
 		int dindex2 = indices[i];
 		if(logic.equals("1")){
 
@@ -254,14 +240,14 @@ public class OrderByUtil {
 
 
 		  try{
-			  while (j>bottom && (Double.parseDouble(datum[(j-1)][index_num]) < Double.parseDouble(sss) || Double.parseDouble(datum[j-1][index_num]) == Double.parseDouble(sss) && indices[j-1] < dindex2)) {
+			  while (j>bottom && (Double.parseDouble(datum[(j-1)][index_num]) < Double.parseDouble(item) || Double.parseDouble(datum[j-1][index_num]) == Double.parseDouble(item) && indices[j-1] < dindex2)) {
 					datum[j] = datum[(j-1)];
 					indices[j] = indices[j-1];
 					--j;
 			  }
 
 		  }catch(Exception e){
-			  while (j>bottom && (datum[(j-1)][index_num].compareTo(sss)< 0 || datum[j-1][index_num].compareTo(sss)== 0 && indices[j-1] < dindex2)) {
+			  while (j>bottom && (datum[(j-1)][index_num].compareTo(item)< 0 || datum[j-1][index_num].compareTo(item)== 0 && indices[j-1] < dindex2)) {
 					datum[j] = datum[(j-1)];
 					indices[j] = indices[j-1];
 					--j;
@@ -270,13 +256,13 @@ public class OrderByUtil {
 		  }
 		}else{ //오름차순
 			  try{
-				while (j>bottom && (Double.parseDouble(datum[(j-1)][index_num]) > Double.parseDouble(sss) || Double.parseDouble(datum[(j-1)][index_num]) == Double.parseDouble(sss) && indices[j-1] > dindex2)) {
+				while (j>bottom && (Double.parseDouble(datum[(j-1)][index_num]) > Double.parseDouble(item) || Double.parseDouble(datum[(j-1)][index_num]) == Double.parseDouble(item) && indices[j-1] > dindex2)) {
 					datum[j] = datum[(j-1)];
 					indices[j] = indices[j-1];
 					--j;
 				}
 			  }catch(Exception e){
-					while (j>bottom && (datum[(j-1)][index_num].compareTo(sss)> 0 || datum[j-1][index_num].compareTo(sss)== 0 && indices[j-1] > dindex2)) {
+					while (j>bottom && (datum[(j-1)][index_num].compareTo(item)> 0 || datum[j-1][index_num].compareTo(item)== 0 && indices[j-1] > dindex2)) {
 					datum[j] = datum[(j-1)];
 					indices[j] = indices[j-1];
 					--j;
@@ -284,16 +270,10 @@ public class OrderByUtil {
 
 			  }
 		}
-		datum[j] = tempstr;
-		indices[j] = tmp;
+		datum[j] = row;
+		indices[j] = dindex2;
 
 	  }
 
-	}
-
-	private static <T extends Throwable> RuntimeException rethrow(Throwable throwable)
-		throws T
-	{
-		throw (T) throwable;
 	}
 }
