@@ -19,14 +19,13 @@ public class SQLUtil {
 	 */
 	public static String[] genSqlCondition(String sql) {
 
-		String[] hapStr = null;
+		String[] clauses = null;
 		String orgString = null;
 		int[] newindex = null;
 		String sqlString = null;
-		int ss = 0;
 
 		newindex = new int[CONDITION.length];
-		hapStr = new String[CONDITION.length];
+		clauses = new String[CONDITION.length];
 
 		orgString = sql;
 		/** where , order by */
@@ -41,43 +40,43 @@ public class SQLUtil {
 		for (int index = 0; index < newindex.length; ++index) // 공백이 아니면 복붙
 			// 해주는거
 			if (newindex[index] > 0) {
-				int lllll = 0;
+				int nextIndex = 0;
 				for (int index1 = index + 1; index1 < newindex.length; ++index1)
 					if (newindex[index1] > 0) {
-						lllll = newindex[index1];
+						nextIndex = newindex[index1];
 						break;
 					}
-				if (lllll > 0)
-					hapStr[index] = orgString.substring(newindex[index]+ CONDITION[index].length(), lllll);
+				if (nextIndex > 0)
+					clauses[index] = orgString.substring(newindex[index]+ CONDITION[index].length(), nextIndex);
 				else
-					hapStr[index] = orgString.substring(newindex[index]+ CONDITION[index].length());
+					clauses[index] = orgString.substring(newindex[index]+ CONDITION[index].length());
 			}
 
-		return hapStr;
+		return clauses;
 	}
 
 	public static String toUpperCase(String query) {
-		String biStr = "";
-		String aString = "";
-		String sss = "'";
+		String part = "";
+		String result = "";
+		String quote = "'";
 		int backIndex = 0;
-		int oneIndex = -1;
-		boolean tf = false;
-		while ((oneIndex = query.indexOf(sss, oneIndex + 1)) != -1) {
-			tf = !tf ? true : false;
-			biStr = query.substring(backIndex, oneIndex);
-			if (tf)
-				aString += biStr.toUpperCase() + sss;
+		int quoteIndex = -1;
+		boolean opening = false;
+		while ((quoteIndex = query.indexOf(quote, quoteIndex + 1)) != -1) {
+			opening = !opening;
+			part = query.substring(backIndex, quoteIndex);
+			if (opening)
+				result += part.toUpperCase() + quote;
 			else
-				aString += biStr + sss;
-			backIndex = oneIndex + 1;
+				result += part + quote;
+			backIndex = quoteIndex + 1;
 		}
 		try {
-			aString += query.substring(backIndex).toUpperCase();
+			result += query.substring(backIndex).toUpperCase();
 		} catch (Exception e) {
 
 		}
-		return aString;
+		return result;
 	}
 
 	public static String replaceString(String str, int newindex, String  insertString){
@@ -92,41 +91,38 @@ public class SQLUtil {
 		}catch(Exception e){ }
 		return "";
 	}
-	public static int getIndex(String str, int nth, String logic){ //문자열의 n번째 자리 index
+	public static int getIndex(String str, int nth, String search){ //문자열의 n번째 자리 index
 		int outnum=-1;
 		int nowpos=0;
 		while(nth != outnum && nowpos!=-1){
 			if(outnum!=-1){
-				nowpos+=logic.length();
+				nowpos+=search.length();
 			}
-			nowpos = str.indexOf(logic, nowpos);
+			nowpos = str.indexOf(search, nowpos);
 			outnum++;
 		}
 		return nowpos;
 	}
-	public static int getStringCount(String str, String logic){ //문자열이 나오는 횟수 세기
+	public static int getStringCount(String str, String search){ //문자열이 나오는 횟수 세기
 		int nowpos=0;
-		int length=-1;
+		int count=-1;
 
 		while( nowpos !=-1){
-			if(length!=-1){
-				nowpos+=logic.length();
+			if(count!=-1){
+				nowpos+=search.length();
 			}
-			nowpos = str.indexOf(logic, nowpos);
-			length++;
+			nowpos = str.indexOf(search, nowpos);
+			count++;
 		}
-		return length;
+		return count;
 	}
 
         public static String getOrderbyReplace(String sql){
-            String orderby="";
-            String column="";
-            String beforeWhere = "";
             String temp2="";
-            String tempstr=sql.toUpperCase().substring(sql.toUpperCase().indexOf("SELECT")+7,sql.toUpperCase().indexOf("FROM")).trim();
+            String selectList=sql.toUpperCase().substring(sql.toUpperCase().indexOf("SELECT")+7,sql.toUpperCase().indexOf("FROM")).trim();
             if(sql.toUpperCase().indexOf("ORDER BY")>0){
-                String orderbyStr = sql.substring(0,sql.toUpperCase().indexOf("ORDER BY")).trim();
-                StringTokenizer tk = new StringTokenizer(tempstr,",");
+                String beforeOrderBy = sql.substring(0,sql.toUpperCase().indexOf("ORDER BY")).trim();
+                StringTokenizer tk = new StringTokenizer(selectList,",");
 
                 String[] datum= new String[tk.countTokens()];  // select list
                 int j=0;
@@ -135,50 +131,49 @@ public class SQLUtil {
                     j++;
                 }
 
-                String temp = sql.toUpperCase().substring(sql.toUpperCase().indexOf("ORDER BY")+8,sql.length());
-                temp =  sql.substring(sql.toUpperCase().indexOf("ORDER BY")+8,sql.length());
+                String orderByList = sql.substring(sql.toUpperCase().indexOf("ORDER BY")+8,sql.length());
 
-                StringTokenizer tk1 = new StringTokenizer(temp,",");
-                String[] temp2Str= new String[tk1.countTokens()];
+                StringTokenizer tk1 = new StringTokenizer(orderByList,",");
+                String[] items= new String[tk1.countTokens()];
                 int i2 = 0;
                 while(tk1.hasMoreTokens()){
                     temp2 = tk1.nextToken().trim();
-                    temp2Str[i2]= temp2;
+                    items[i2]= temp2;
                     i2++;
                 }
-                temp2 = getSortLogic(datum, temp2Str);
-                sql = orderbyStr+" ORDER BY "+ temp2;
+                temp2 = getSortLogic(datum, items);
+                sql = beforeOrderBy+" ORDER BY "+ temp2;
 
             }
             return sql;
         }
 
-        public static String getSortLogic(String[] col, String[] temp2Str){
-            String tempStr2="";
-            for(int i=0; i<temp2Str.length;i++){
-                if(temp2Str[i].trim().indexOf(" ")>0){  //asc or desc 가 있으면
-                    if(!Character.isDigit(temp2Str[i].charAt(0))){ //col10 asc, or another name: kept as it is
-                        if(i < temp2Str.length-1) tempStr2 += temp2Str[i]+",";
-                        else tempStr2 += temp2Str[i];
+        public static String getSortLogic(String[] col, String[] items){
+            String result="";
+            for(int i=0; i<items.length;i++){
+                if(items[i].trim().indexOf(" ")>0){  //asc or desc 가 있으면
+                    if(!Character.isDigit(items[i].charAt(0))){ //col10 asc, or another name: kept as it is
+                        if(i < items.length-1) result += items[i]+",";
+                        else result += items[i];
                     }else{ //숫자 asc 형식이면
-                        if(i < temp2Str.length-1)
-                            tempStr2 += col[Integer.parseInt(temp2Str[i].substring(0, temp2Str[i].indexOf(" ")).trim())-1]+
-                                            " "+temp2Str[i].substring(temp2Str[i].indexOf(" ")+1, temp2Str[i].length())+", ";
+                        if(i < items.length-1)
+                            result += col[Integer.parseInt(items[i].substring(0, items[i].indexOf(" ")).trim())-1]+
+                                            " "+items[i].substring(items[i].indexOf(" ")+1, items[i].length())+", ";
                         else
-                            tempStr2 += col[Integer.parseInt(temp2Str[i].substring(0, temp2Str[i].indexOf(" ")).trim())-1]+
-                                            " "+temp2Str[i].substring(temp2Str[i].indexOf(" ")+1, temp2Str[i].length());
+                            result += col[Integer.parseInt(items[i].substring(0, items[i].indexOf(" ")).trim())-1]+
+                                            " "+items[i].substring(items[i].indexOf(" ")+1, items[i].length());
                     }
                 }else{ //asc or desc 가 없으면
-                    if(!Character.isDigit(temp2Str[i].charAt(0))){ //col10, or another name: kept as it is
-                        if(i < temp2Str.length-1) tempStr2 += temp2Str[i]+",";
-                        else tempStr2 += temp2Str[i];
+                    if(!Character.isDigit(items[i].charAt(0))){ //col10, or another name: kept as it is
+                        if(i < items.length-1) result += items[i]+",";
+                        else result += items[i];
                     }else{ //숫자 형식이면
-                        if(i < temp2Str.length-1) tempStr2 += col[Integer.parseInt(temp2Str[i].trim())-1]+", ";
-                        else tempStr2 += col[Integer.parseInt(temp2Str[i].trim())-1];
+                        if(i < items.length-1) result += col[Integer.parseInt(items[i].trim())-1]+", ";
+                        else result += col[Integer.parseInt(items[i].trim())-1];
                     }
                 }
             }
-            return tempStr2;
+            return result;
 
         }
 
