@@ -18,7 +18,6 @@ public class JDOMTransformer
     private JDOMTransformer(JDOMSource xslDoc)
         throws TransformerConfigurationException
     {
-        transformer = null;
         if (xslDoc == null)
             throw new NullPointerException("XSL Source is Null.");
         transformer = TransformerFactory.newInstance().newTransformer(xslDoc);
@@ -57,7 +56,7 @@ public class JDOMTransformer
     public Document transform(JDOMSource inSource)
         throws TransformerException
     {
-        return transform(inSource, ((Properties) (null)));
+        return transform(inSource, null);
     }
 
     public Document transform(Document inDoc, Properties params)
@@ -69,7 +68,7 @@ public class JDOMTransformer
     public Document transform(Document inDoc)
         throws TransformerException
     {
-        return transform(inDoc, ((Properties) (null)));
+        return transform(inDoc, null);
     }
 
     private Transformer transformer;
