@@ -76,7 +76,6 @@ public class UBIDriver implements Driver {
 
 		} else if (type.equals("STREAM")) {
 
-			String path = property.getProperty("PATH");
 			return new UBIConnection("Stream", property);
 		}
 		else
@@ -167,11 +166,7 @@ public class UBIDriver implements Driver {
 
 					++j;
 					if (j >= 2) value = value + "=" + st.nextToken();
-					else {
-
-						if (key.equals("DATA")) value = st.nextToken();
-						else value = st.nextToken();
-					}
+					else value = st.nextToken();
 				}
 				i++;
 			}
