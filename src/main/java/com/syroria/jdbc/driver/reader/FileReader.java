@@ -82,7 +82,7 @@ public class FileReader implements UDSReader
 			if (columnNames == null || columnNames.length < 1) {
 				columnNames = new String[orgdatum[pos].length];
 				for (int i = 0; i < columnNames.length; i++) {
-					columnNames[i] = new StringBuffer().append("COLUMN").append(String.valueOf(i + 1)).toString();				
+					columnNames[i] = "COLUMN" + String.valueOf(i + 1);				
 					
 				}
 			}
@@ -100,11 +100,10 @@ public class FileReader implements UDSReader
 	
 	public String[] getColIndices() 
 	{
-		String[] s;
 		int len = columnNames.length;
-		s = new String[len];
+		String[] s = new String[len];
 		for (int i = 0; i < len; i++ ) {
-			s[i] = new StringBuffer().append("Col").append(Integer.toString(i)).toString();
+			s[i] = "Col" + Integer.toString(i);
 		}
 		return s;
 	}	 
@@ -148,7 +147,7 @@ public class FileReader implements UDSReader
 	public String getColumn(String columnName) throws SQLException 
 	{
 		try {
-			int cIdx = java.lang.Integer.parseInt(columnName.substring(3));
+			int cIdx = Integer.parseInt(columnName.substring(3));
 			if(cIdx >= columnNames.length || cIdx < 0) {
 				return "";
 			} else {
