@@ -129,8 +129,6 @@ public class ServletReader implements UDSReader {
 
                 rows = parseRows();
 
-                orgdatum = null;
-
                 if (rows != null && rows.length > 0) {
                     orgdatum = new String[rows.length][];
                     for (int i = 0; i < rows.length; i++) {
@@ -257,9 +255,7 @@ public class ServletReader implements UDSReader {
                         DataStringTokenizer dst = new DataStringTokenizer(this.xslparam, "#");
                         int len = dst.countTokens();
                         for (int i = 0; i < len - 1; i += 2) {
-                            dst.hasMoreTokens();
                             String key = dst.nextToken();
-                            dst.hasMoreTokens();
                             properties.setProperty(key, dst.nextToken());
                         }
                     }
@@ -390,7 +386,7 @@ public class ServletReader implements UDSReader {
             String url_str = this.ServletUrl;
             String param_str = "";
             String param_new = "";
-            boolean isProtocol = false;
+            boolean isHttps = false;
 
             pos = url_str.indexOf("?");
             if (pos >= 0) {
@@ -432,20 +428,20 @@ public class ServletReader implements UDSReader {
             }
 
             if (url_str.toLowerCase().substring(0, url_str.indexOf(":")).equals("https")) {
-                isProtocol = true;
+                isHttps = true;
             }
             this.url = new URL(url_str);
 
             int c = 0;
             byte b[] = null;
             String strRead = "";
-            String charset = "";
+            String encoding = "";
             int bufLen = BUFFER_SIZE;
             DataInputStream dis = null;
             DataOutputStream dos = null;
             ByteArrayBuffer bab = new ByteArrayBuffer(bufLen);
 
-            if (isProtocol) {
+            if (isHttps) {
                 https = (HttpsURLConnection) this.url.openConnection();
 
                 if (conn.sessionid != null) {
@@ -470,10 +466,10 @@ public class ServletReader implements UDSReader {
                 if (bb == null || bb.length < 1) {
                     return null;
                 }
-                charset = new CharsetToolkit(bb).guessEncoding();
+                encoding = new CharsetToolkit(bb).guessEncoding();
                 dis.close();
                 dis = null;
-                strRead = new String(bab.array(), charset);
+                strRead = new String(bab.array(), encoding);
 
             } else {
                 http = (HttpURLConnection) this.url.openConnection();
@@ -502,11 +498,11 @@ public class ServletReader implements UDSReader {
                     return null;
                 }
 
-                charset = new CharsetToolkit(bb).guessEncoding();
+                encoding = new CharsetToolkit(bb).guessEncoding();
                 dis.close();
                 dis = null;
 
-                strRead = new String(bab.array(), charset);
+                strRead = new String(bab.array(), encoding);
             }
 
             return strRead;
@@ -580,7 +576,7 @@ public class ServletReader implements UDSReader {
     public Document makeDocumentURL(String url) throws Exception {
         HttpURLConnection http = null;
         HttpsURLConnection https = null;
-        boolean isProtocol = false;
+        boolean isHttps = false;
 
         try {
             SAXBuilder builder = newDocumentBuilder();
@@ -683,11 +679,11 @@ public class ServletReader implements UDSReader {
                 this.url = new URL(url_str);
 
                 if (url_str.toLowerCase().substring(0, url_str.indexOf(":")).equals("https")) {
-                    isProtocol = true;
+                    isHttps = true;
                 }
 
                 DataOutputStream dos = null;
-                if (isProtocol) {
+                if (isHttps) {
                     https = (HttpsURLConnection) this.url.openConnection();
 
                     if (conn.sessionid != null) {
