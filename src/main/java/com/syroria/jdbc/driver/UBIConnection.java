@@ -33,11 +33,11 @@ public class UBIConnection implements java.sql.Connection {
 	private String cd = "comma";
 	/** DH flag, true when the "DH" property is "YES" */
 	private boolean dh = false;
-	/** data source name */
+	/** XML: name of the element that holds the rows */
 	private String dsn = "";
-	/** Remote Name */
+	/** XML: name of the row elements */
 	private String rn = "";
-	/** Contents Name */
+	/** XML: name of the header element that names the columns */
 	private String cn = "";
 
 	/** original data, used internal */
