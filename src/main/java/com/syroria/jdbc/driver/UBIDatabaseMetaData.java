@@ -81,8 +81,7 @@ public class UBIDatabaseMetaData implements DatabaseMetaData{
       return reader.getColumnNames();
     } else if(conn.getUdstype().equals("EJB") || conn.getUdstype().equals("STREAM")) {
     }
-    String message="Can't getColumns(String, String, String, String)";
-    throw new SQLException (message);
+    throw new SQLException("Can't getColumns(String, String, String, String)");
   }
 
   public ResultSet getColumns(String catalog,
